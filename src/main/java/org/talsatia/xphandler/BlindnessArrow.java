@@ -1,0 +1,32 @@
+package org.talsatia.xphandler;
+
+import java.util.Collection;
+
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
+import org.bukkit.potion.PotionEffectType;
+
+/**
+ * Blindness effect for arrow hits; it has the ArrowHit method shapes but does not declare the
+ * interface.
+ */
+public class BlindnessArrow {
+
+	public void onPlayerHit(Arrow arrow, Entity player){
+		// The cast throws ClassCastException if the hit entity is not living.
+		LivingEntity target = (LivingEntity) player;
+		target.addPotionEffects((Collection) PotionEffectType.BLINDNESS);
+		// Only a Player can receive the message, so a non-player target throws here.
+		Player thePlayer = (Player) target;
+		thePlayer.sendMessage(ChatColor.RED + "You have been blinded!");
+	}
+	
+	/**
+	 * Ground hits have no effect.
+	 */
+	public void onGroundHit(Arrow arrow){
+	}
+}

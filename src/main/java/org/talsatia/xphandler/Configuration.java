@@ -1,0 +1,172 @@
+package org.talsatia.xphandler;
+
+import java.util.ArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import org.bukkit.configuration.file.FileConfiguration;
+
+/**
+ * Per-set settings read from "Set1", "Set2", ... in the plugin config.
+ */
+public class Configuration {
+
+	boolean enable;
+	boolean debug;
+	boolean creative;
+	double[] basedamage;
+	double[] basestamina;
+	ArrayList<String[]> biomes = new ArrayList<String[]>();
+	ArrayList<Integer[]> helms = new ArrayList<Integer[]>();
+	ArrayList<Double[]> helmsdamage = new ArrayList<Double[]>();
+	ArrayList<Double[]> helmstamina = new ArrayList<Double[]>();
+	ArrayList<Integer[]> chests = new ArrayList<Integer[]>();
+	ArrayList<Double[]> chestsdamage = new ArrayList<Double[]>();
+	ArrayList<Double[]> cheststamina = new ArrayList<Double[]>();
+	ArrayList<Integer[]> pants = new ArrayList<Integer[]>();
+	ArrayList<Double[]> pantsdamage = new ArrayList<Double[]>();
+	ArrayList<Double[]> pantstamina = new ArrayList<Double[]>();
+	ArrayList<Integer[]> boots = new ArrayList<Integer[]>();
+	ArrayList<Double[]> bootsdamage = new ArrayList<Double[]>();
+	ArrayList<Double[]> bootstamina = new ArrayList<Double[]>();
+	double[] sundamage, sunstamina, raindamage, rainstamina, stormdamage, stormstamina;
+	ArrayList<Integer[]> near = new ArrayList<Integer[]>();
+	ArrayList<Double[]> neardamage = new ArrayList<Double[]>();
+	ArrayList<Double[]> nearstamina = new ArrayList<Double[]>();
+	ArrayList<Integer[]> hands = new ArrayList<Integer[]>();
+	ArrayList<Double[]> handsdamage = new ArrayList<Double[]>();
+	ArrayList<Double[]> handstamina = new ArrayList<Double[]>();
+	Integer[] nearradius;
+	ArrayList<Integer[][]> time = new ArrayList<Integer[][]>();
+	int[] roof;
+	double[] roofdamage;
+	double[] roofstamina;
+	int StartDelay;
+	int Delay;
+	XpHandlerInstance plugin;
+	Logger logger = Logger.getLogger("Minecraft");
+
+	public Configuration(XpHandlerInstance plugin) {
+		initialize(plugin);
+	}
+
+	public void initialize(XpHandlerInstance plugin) {
+
+		FileConfiguration conf = plugin.getConfig();
+		enable = conf.getBoolean("Enable");
+		debug = conf.getBoolean("Debug");
+		creative = conf.getBoolean("CreativeDamage");
+
+		StartDelay = conf.getInt("StartDelay");
+		Delay = conf.getInt("Delay");
+
+		// empty type templates so every toArray call returns a fresh array
+		Integer[] ints = new Integer[0];
+		Double[] doubs = new Double[0];
+		String[] strs = new String[0];
+
+		int i = 1;
+		String s = String.format("Set%s", new Object[] { Integer.valueOf(i) });
+		int n = 0;
+		// Counts upward until the first missing SetN key; with Set1 and Set2 present, the loop
+		// stops at i = 3.
+		while (conf.isSet(s)) {
+			i++;
+			s = String.format("Set%s", new Object[] { Integer.valueOf(i) });
+		}
+		// The count is saved in n because i is reused below for the time pairs.
+		n = i;
+		// The double[] and int[] arrays are indexed by set number from 1 to n-1; slot 0 stays 0.
+		// The ArrayLists are filled in set order, starting at list index 0.
+		basedamage = new double[n];
+		basestamina = new double[n];
+		nearradius = new Integer[n];
+		roof = new int[n];
+		roofdamage = new double[n];
+		roofstamina = new double[n];
+		sundamage = new double[n];
+		sunstamina = new double[n];
+		raindamage = new double[n];
+		rainstamina = new double[n];
+		stormdamage = new double[n];
+		stormstamina = new double[n];
+
+		for (Integer k = Integer.valueOf(1); k.intValue() < n; k = Integer
+				.valueOf(k.intValue() + 1)) {
+
+			s = ("Set".concat(k.toString()));
+
+			if (debug)
+				logger.log(Level.INFO,
+						"[KedBiomes] Succesfully loaded variables, moving on to concatenation");
+
+			basedamage[k.intValue()] = conf.getDouble(s.concat(".Base.Damage"));
+			basestamina[k.intValue()] = conf.getDouble(s.concat(".Base.Hunger"));
+
+			// Every list key must exist, or getList returns null and this throws, stopping the
+			// rest of the load.
+			biomes.add((String[]) conf.getList(s.concat(".Biomes")).toArray(strs));
+
+			Integer[] t = (Integer[]) conf.getList(s.concat(".Time")).toArray(ints);
+			// A flat Time list is paired up: [0,12000,18000,24000] becomes
+			// {0,12000},{18000,24000}; an odd final value is dropped.
+			int m = t.length / 2;
+			Integer[][] tt = new Integer[m][2];
+			for (i = 0; i < m; i++) {
+				tt[i][0] = t[i + i];
+				tt[i][1] = t[(i + i + 1)];
+			}
+			time.add(tt);
+
+			helms.add((Integer[]) conf.getList(s.concat(".Armor.Helm.Ids")).toArray(ints));
+			helmsdamage
+					.add((Double[]) conf.getList(s.concat(".Armor.Helm.Damage")).toArray(doubs));
+			helmstamina
+					.add((Double[]) conf.getList(s.concat(".Armor.Helm.Hunger")).toArray(doubs));
+			chests.add((Integer[]) conf.getList(s.concat(".Armor.Chest.Ids")).toArray(ints));
+			chestsdamage.add((Double[]) conf.getList(s.concat(".Armor.Chest.Damage"))
+					.toArray(doubs));
+			cheststamina.add((Double[]) conf.getList(s.concat(".Armor.Chest.Hunger"))
+					.toArray(doubs));
+			pants.add((Integer[]) conf.getList(s.concat(".Armor.Pants.Ids")).toArray(ints));
+			pantsdamage.add((Double[]) conf.getList(s.concat(".Armor.Pants.Damage"))
+					.toArray(doubs));
+			pantstamina.add((Double[]) conf.getList(s.concat(".Armor.Pants.Hunger"))
+					.toArray(doubs));
+			boots.add((Integer[]) conf.getList(s.concat(".Armor.Boots.Ids")).toArray(ints));
+			bootsdamage.add((Double[]) conf.getList(s.concat(".Armor.Boots.Damage"))
+					.toArray(doubs));
+			bootstamina.add((Double[]) conf.getList(s.concat(".Armor.Boots.Hunger"))
+					.toArray(doubs));
+			hands.add((Integer[]) conf.getList(s.concat(".Hands.Ids")).toArray(ints));
+			handsdamage
+					.add((Double[]) conf.getList(s.concat(".Hands.Damage")).toArray(doubs));
+			handstamina
+					.add((Double[]) conf.getList(s.concat(".Hands.Hunger")).toArray(doubs));
+
+			sundamage[k.intValue()] = conf.getDouble(s.concat(".Weather.Sun.Damage"));
+			sunstamina[k.intValue()] = conf.getDouble(s.concat(".Weather.Sun.Hunger"));
+			raindamage[k.intValue()] = conf.getDouble(s.concat(".Weather.Rain.Damage"));
+			rainstamina[k.intValue()] = conf.getDouble(s.concat(".Weather.Rain.Hunger"));
+			stormdamage[k.intValue()] = conf.getDouble(s.concat(".Weather.Storm.Damage"));
+			stormstamina[k.intValue()] = conf.getDouble(s.concat(".Weather.Storm.Hunger"));
+
+			near.add((Integer[]) conf.getList(s.concat(".Near.Ids")).toArray(ints));
+			neardamage.add((Double[]) conf.getList(s.concat(".Near.Damage")).toArray(doubs));
+			nearstamina.add((Double[]) conf.getList(s.concat(".Near.Hunger")).toArray(doubs));
+			nearradius[k.intValue()] = Integer.valueOf(conf.getInt(s.concat(".Near.Radius")));
+
+			roof[k.intValue()] = conf.getInt(s.concat(".Roof.Height"));
+			roofdamage[k.intValue()] = conf.getDouble(s.concat(".Roof.Damage"));
+			roofstamina[k.intValue()] = conf.getDouble(s.concat(".Roof.Hunger"));
+		}
+
+		if (debug) {
+			logger.log(Level.INFO,
+					"[KedBiomes] Succesfully Loaded Variables; Concatenated.");
+		}
+	}
+
+	public Configuration() {
+	}
+}
