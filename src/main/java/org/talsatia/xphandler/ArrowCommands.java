@@ -2,13 +2,14 @@ package org.talsatia.xphandler;
 
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
+import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityShootBowEvent;
 
 /**
  * Holds one instance of each arrow effect plus the shooting context fields; nothing here wires
  * them to events.
  */
-public class ArrowCommands {
+public class ArrowCommands implements Listener {
 
 	BlindnessArrow blind = new BlindnessArrow();
 	ExplosiveArrow explosive = new ExplosiveArrow();

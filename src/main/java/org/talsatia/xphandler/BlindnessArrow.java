@@ -1,12 +1,11 @@
 package org.talsatia.xphandler;
 
-import java.util.Collection;
-
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 /**
@@ -18,7 +17,7 @@ public class BlindnessArrow {
 	public void onPlayerHit(Arrow arrow, Entity player){
 		// The cast throws ClassCastException if the hit entity is not living.
 		LivingEntity target = (LivingEntity) player;
-		target.addPotionEffects((Collection) PotionEffectType.BLINDNESS);
+		target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 200, 0));
 		// Only a Player can receive the message, so a non-player target throws here.
 		Player thePlayer = (Player) target;
 		thePlayer.sendMessage(ChatColor.RED + "You have been blinded!");

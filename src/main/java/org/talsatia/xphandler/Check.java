@@ -10,7 +10,7 @@ import org.bukkit.inventory.ItemStack;
 public class Check {
 
 	XpHandlerInstance instance;
-	private Configuration config;
+	Configuration config;
 	
 	public static Biome biome(Player player) {
 

@@ -52,7 +52,7 @@ public class Configuration {
 
 	public void initialize(XpHandlerInstance plugin) {
 
-		FileConfiguration conf = plugin.getConfig();
+		FileConfiguration conf = plugin.getNewConfig();
 		enable = conf.getBoolean("Enable");
 		debug = conf.getBoolean("Debug");
 		creative = conf.getBoolean("CreativeDamage");

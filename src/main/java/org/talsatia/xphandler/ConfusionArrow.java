@@ -1,10 +1,9 @@
 package org.talsatia.xphandler;
 
-import java.util.Collection;
-
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 /**
@@ -17,7 +16,7 @@ public class ConfusionArrow implements ArrowHit{
 
 		// Throws ClassCastException if the hit entity is not living.
 		LivingEntity target = (LivingEntity) player;
-		target.addPotionEffects((Collection) PotionEffectType.CONFUSION);
+		target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 200, 0));
 		
 	}
 

@@ -14,9 +14,9 @@ import org.bukkit.event.weather.WeatherChangeEvent;
 
 public class EditBiome implements Listener {
 
-	private static XpHandlerInstance plugin;
-	private Configuration config;
-	private Check check;
+	static XpHandlerInstance plugin;
+	Configuration config;
+	Check check;
 	private boolean rain, storm;
 	Logger log = Logger.getLogger("Minecraft");
 

@@ -11,7 +11,7 @@ public class EnhanceVision {
 	Player player, target;
 	PerformanceTweaks tweaks;
 
-	ChunkPersistance chunk = new ChunkPersistance(tweaks);
+	ChunkPersistance chunk;
 
 	Vector speed = new Vector();
 	Logger log = Logger.getLogger("Minecraft");

@@ -1,10 +1,9 @@
 package org.talsatia.xphandler;
 
-import java.util.Collection;
-
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 public class PoisonArrow implements ArrowHit{
@@ -14,7 +13,7 @@ public class PoisonArrow implements ArrowHit{
 	
 		// Assumes the hit entity is living; any other entity type fails this cast.
 		LivingEntity living = (LivingEntity)player;
-		living.addPotionEffects((Collection) PotionEffectType.POISON);
+		living.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 200, 0));
 		
 		
 	}

@@ -38,10 +38,9 @@ public class SignConfigure {
 	
 	
 	/**
-	 * Runs when the class is first loaded, so player must already be set before any use of
-	 * SignConfigure.
+	 * The buyer's display name, whose balance is charged; set with player on each interaction.
 	 */
-	static String name = player.getDisplayName();
+	static String name;
 	
 	static PoisonArrow poison = new PoisonArrow();
 	static BlindnessArrow blind = new BlindnessArrow();

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -73,14 +74,24 @@ public class XpHandlerInstance extends JavaPlugin {
 		this.getNewConfig();
 		
 		
-		conf = new Configuration();
+		conf = new Configuration(this);
 		check = new Check();
+		check.config = conf;
 		biome = new EditBiome();
+		EditBiome.plugin = this;
+		biome.config = conf;
+		biome.check = check;
 		xplistener = new XpHandler();
 		tweaks = new PerformanceTweaks();
 		chunks = new ChunkPersistance(tweaks);
+		chunks.chunkSetup();
 		vision = new EnhanceVision();
+		vision.chunk = chunks;
 		arrow = new ArrowCommands();
+		Bukkit.getPluginManager().registerEvents(biome, this);
+		Bukkit.getPluginManager().registerEvents(xplistener, this);
+		Bukkit.getPluginManager().registerEvents(arrow, this);
+		getCommand("xp.config").setExecutor(new XpHandlerCommands(this));
 		
 		logger.log(Level.INFO, "[KedPack] Started Succesfully!");
 		
@@ -96,6 +107,8 @@ public class XpHandlerInstance extends JavaPlugin {
 	public void onDisable() {
 	
 		logger.log(Level.WARNING, "[KedPack] If you don't have world save, your world may not be saved. Goodbye!");
+		chunks.deleteChunk();
+		saveNewConfig();
 		
 	}
 

@@ -1,0 +1,5 @@
+// Stand-in for the host's internals: a block's inner entity.
+package net.minecraft.server;
+
+public class TileEntity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host: a direction and speed.
+package org.bukkit.util;
+
+public class Vector {
+}
