@@ -38,9 +38,7 @@ public class XpHandlerCommands implements CommandExecutor {
 					sender.sendMessage(ChatColor.BLUE
 							+ "[Xp-Handler] has been enabled");
 				} else if (args[0].equalsIgnoreCase("disable")) {
-					// Disabling writes a separate key and never resets xp.enabled, so both can be
-					// true together.
-					plugin.getNewConfig().set("xp.disabled", true);
+					plugin.getNewConfig().set("xp.enabled", false);
 					sender.sendMessage(ChatColor.BLUE
 							+ "[Xp-Handler] has been disabled");
 
@@ -48,10 +46,11 @@ public class XpHandlerCommands implements CommandExecutor {
 			} catch (Exception e) {
 
 			}
+			return true;
 
 		}
 
-		// Always false, so Bukkit also shows the command's usage text after each call.
+		// Only a command of another name falls through to Bukkit's usage text.
 		return false;
 
 	}
