@@ -74,10 +74,10 @@ public class Configuration {
 			i++;
 			s = String.format("Set%s", new Object[] { Integer.valueOf(i) });
 		}
-		// The count is saved in n because i is reused below for the time pairs.
-		n = i;
-		// The double[] and int[] arrays are indexed by set number from 1 to n-1; slot 0 stays 0.
-		// The ArrayLists are filled in set order, starting at list index 0.
+		// The count of sets is saved in n because i is reused below for the time pairs.
+		n = i - 1;
+		// Set k+1 is held at index k of both the arrays and the ArrayLists, as EditBiome and
+		// Check read them.
 		basedamage = new double[n];
 		basestamina = new double[n];
 		nearradius = new Integer[n];
@@ -91,10 +91,10 @@ public class Configuration {
 		stormdamage = new double[n];
 		stormstamina = new double[n];
 
-		for (Integer k = Integer.valueOf(1); k.intValue() < n; k = Integer
+		for (Integer k = Integer.valueOf(0); k.intValue() < n; k = Integer
 				.valueOf(k.intValue() + 1)) {
 
-			s = ("Set".concat(k.toString()));
+			s = ("Set".concat(String.valueOf(k.intValue() + 1)));
 
 			if (debug)
 				logger.log(Level.INFO,
