@@ -130,14 +130,14 @@ public class ChunkPersistance implements Runnable, Listener {
 	}
 
 	/**
-	 * Compares chunk coordinates with the spawn's block coordinates; a difference under 128 on
+	 * Compares the chunk's block coordinates with the spawn's; a difference under 128 blocks on
 	 * both axes counts as spawn.
 	 */
 	private boolean isSpawnChunk(Chunk chunk) {
 		Location spawn = chunk.getWorld().getSpawnLocation();
 
-		int x = chunk.getX() - spawn.getBlockX();
-		int z = chunk.getZ() - spawn.getBlockZ();
+		int x = (chunk.getX() << 4) - spawn.getBlockX();
+		int z = (chunk.getZ() << 4) - spawn.getBlockZ();
 		if (x > -128 && x < 128 && z > -128 && z < 128) {
 			return true;
 		}
@@ -148,15 +148,14 @@ public class ChunkPersistance implements Runnable, Listener {
 	@EventHandler
 	public void onPlayerMove(PlayerMoveEvent event) {
 		long time = new Date().getTime();
-		// Integer division truncates toward zero, so block -5 maps to chunk 0, not -1.
-		int x = event.getPlayer().getLocation().getBlockX() / 16;
-		int z = event.getPlayer().getLocation().getBlockZ() / 16;
+		// The shift rounds down, so block -5 maps to chunk -1.
+		int x = event.getPlayer().getLocation().getBlockX() >> 4;
+		int z = event.getPlayer().getLocation().getBlockZ() >> 4;
 		World world = event.getPlayer().getLocation().getWorld();
 
-		// Refreshes a 10x10 chunk area that starts at the player's chunk and extends only toward
-		// +x and +z.
-		for (int dx = 0; dx < 10; dx++) {
-			for (int dz = 0; dz < 10; dz++) {
+		// Refreshes a 10x10 chunk area around the player's chunk.
+		for (int dx = -5; dx < 5; dx++) {
+			for (int dz = -5; dz < 5; dz++) {
 				Chunk chunk = world.getChunkAt(x + dx, z + dz);
 
 				if (!isSpawnChunk(chunk)) {

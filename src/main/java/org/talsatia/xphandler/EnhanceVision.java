@@ -17,11 +17,11 @@ public class EnhanceVision {
 	Logger log = Logger.getLogger("Minecraft");
 
 	/**
-	 * Uses the player field, not the argument; loc1 is null unless the player can see the field
-	 * target, so the chunk is cleared only then.
+	 * loc1 is null unless the player can see the given target, so the chunk is cleared only then.
 	 */
 	public void siteFix(Player target) {
 
+		this.target = target;
 		Location mylocation = player.getEyeLocation();
 		Location loc1 = isInCorrectVision(player);
 
