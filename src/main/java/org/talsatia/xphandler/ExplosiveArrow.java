@@ -7,9 +7,9 @@ import org.bukkit.entity.Entity;
 public class ExplosiveArrow implements ArrowHit {
 
 	/**
-	 * Passed to createExplosion as the explosion power; at zero the blast has no radius.
+	 * Passed to createExplosion as the explosion power, which sets the blast's radius.
 	 */
-	int compression = 0;
+	int compression = 4;
 
 	/**
 	 * Explodes at the arrow's current spot, then removes the arrow so it cannot trigger again.

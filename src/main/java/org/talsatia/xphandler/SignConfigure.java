@@ -61,10 +61,12 @@ public class SignConfigure {
 	{
 		
 		if (block == null) return;
-        // Only a message is sent here; the method keeps going and still casts the block state to
-        // Sign.
+        // Only a sign goes on to the cast; clearing block tells the player once, as the other
+        // purchase methods then stop at its null check.
         if(block.getTypeId() != Material.WALL_SIGN.getId()){
             player.sendMessage("[KedArrows] You're not targeting a sign!");
+            block = null;
+            return;
         }
         Sign sign = (Sign)block.getState();
         
@@ -95,6 +97,8 @@ public class SignConfigure {
 			if (block == null) return;
 	        if(block.getTypeId() != Material.WALL_SIGN.getId()){
 	            player.sendMessage("[KedArrows] You're not targeting a sign!");
+	            block = null;
+	            return;
 	        }
 	        Sign sign = (Sign)block.getState();
 	
@@ -121,6 +125,8 @@ public class SignConfigure {
 			if (block == null) return;
 	        if(block.getTypeId() != Material.WALL_SIGN.getId()){
 	            player.sendMessage("[KedArrows] You're not targeting a sign!");
+	            block = null;
+	            return;
 	        }
 	        Sign sign = (Sign)block.getState();
 	        
@@ -151,6 +157,8 @@ public class SignConfigure {
 			if (block == null) return;
 	        if(block.getTypeId() != Material.WALL_SIGN.getId()){
 	            player.sendMessage("[KedArrows] You're not targeting a sign!");
+	            block = null;
+	            return;
 	        }
 	        Sign sign = (Sign)block.getState();
 	        
@@ -178,6 +186,8 @@ public class SignConfigure {
 			if (block == null) return;
 	        if(block.getTypeId() != Material.WALL_SIGN.getId()){
 	            player.sendMessage("[KedArrows] You're not targeting a sign!");
+	            block = null;
+	            return;
 	        }
 	        Sign sign = (Sign)block.getState();
 	        
@@ -205,46 +215,47 @@ public class SignConfigure {
 			
 			
 		/**
-		 * Applies both hit effects right at shooting time, based on the shared arrowType; a null
-		 * arrowType throws here.
+		 * Applies the shared arrowType's effect where a shot arrow lands: on the entity hit, or on
+		 * the ground when player is null. Nothing happens until a kind is bought.
 		 */
 		public static void onArrowShoot(EntityShootBowEvent event, Arrow arrow, Entity player)
 		{
 			
+			if (arrowType == null) return;
 			
 			if(arrowType.equals("confusion"))
 			{
 			
-			confusion.onPlayerHit(arrow, player);
-			confusion.onGroundHit(arrow);
+			if (player != null) confusion.onPlayerHit(arrow, player);
+			else confusion.onGroundHit(arrow);
 		}
 			
 			if(arrowType.equals("explosive"))
 			{
 				
-				explosive.onPlayerHit(arrow, player);
-				explosive.onGroundHit(arrow);
+				if (player != null) explosive.onPlayerHit(arrow, player);
+				else explosive.onGroundHit(arrow);
 			}
 			
 			if(arrowType.equals("lightning"))
 			{
 				
-				light.onPlayerHit(arrow, player);
-				light.onGroundHit(arrow);
+				if (player != null) light.onPlayerHit(arrow, player);
+				else light.onGroundHit(arrow);
 			}
 			
 			if(arrowType.equals("blind"))
 			{
 				
-				blind.onPlayerHit(arrow, player);
-				blind.onGroundHit(arrow);
+				if (player != null) blind.onPlayerHit(arrow, player);
+				else blind.onGroundHit(arrow);
 			}
 			
 			if(arrowType.equals("poison"))
 			{
 				
-				poison.onPlayerHit(arrow, player);
-				poison.onGroundHit(arrow);
+				if (player != null) poison.onPlayerHit(arrow, player);
+				else poison.onGroundHit(arrow);
 			
 				
 				
