@@ -1,8 +1,9 @@
-// Stand-in for the host's internals: the chunk provider and its queue of chunks to unload.
+// Stand-in for the host's internals: the chunk provider and its queue of chunks to unload, which
+// like the host's is for the main thread alone.
 package net.minecraft.server;
 
+import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class ChunkProviderServer {
 
@@ -14,7 +15,7 @@ public class ChunkProviderServer {
 
 	public static class UnloadQueue {
 
-		private final Set<String> chunks = ConcurrentHashMap.newKeySet();
+		private final Set<String> chunks = new HashSet<String>();
 
 		public boolean contains(int x, int z) {
 			return chunks.contains(x + ";" + z);

@@ -23,8 +23,8 @@ import org.bukkit.event.world.ChunkLoadEvent;
 import org.bukkit.event.world.ChunkUnloadEvent;
 
 /**
- * Keeps non-spawn chunks loaded for mLifeTime ms after their last use, then queues them for
- * unloading from a background thread.
+ * Keeps non-spawn chunks loaded for mLifeTime ms after their last use; a background thread finds
+ * the expired ones and has the main thread queue them for unloading.
  */
 public class ChunkPersistance implements Runnable, Listener {
 	private PerformanceTweaks mPlugin;
@@ -212,9 +212,12 @@ public class ChunkPersistance implements Runnable, Listener {
 						}
 						ChunkProviderServer cp = (ChunkProviderServer) cWorld
 								.getHandle().chunkProvider;
-						// The containment check avoids queueing the same chunk twice.
-						if (!cp.unloadQueue.contains(x, y))
-							cp.queueUnload(x, y);
+						// The unload queue belongs to the main thread, so the chunk is queued there;
+						// the containment check avoids queueing the same chunk twice.
+						mPlugin.getServer().getScheduler().scheduleSyncDelayedTask(mPlugin, () -> {
+							if (!cp.unloadQueue.contains(x, y))
+								cp.queueUnload(x, y);
+						});
 					}
 				}
 				if (!mRunning)

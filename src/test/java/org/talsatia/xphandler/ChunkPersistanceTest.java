@@ -21,7 +21,7 @@ class ChunkPersistanceTest extends PluginTest {
 	}
 
 	@Test
-	void touchedChunkIsKeptUntilItExpiresThenQueuedByTheThread() throws Exception {
+	void touchedChunkIsKeptUntilItExpiresThenQueuedOnTheMainThread() throws Exception {
 		call(new PlayerMoveEvent(player("Walker", 320, 320)));
 		assertTrue(unloadCancelled(20, 20));
 		assertTrue(unloadCancelled(0, 0));
@@ -37,6 +37,8 @@ class ChunkPersistanceTest extends PluginTest {
 		UnloadQueue queue = ((CraftWorld) world).getHandle().chunkProvider.unloadQueue;
 		for (int i = 0; i < 50 && !queue.contains(20, 20); i++) {
 			Thread.sleep(100);
+			assertFalse(queue.contains(20, 20), "queued on the main thread alone");
+			server.getScheduler().tick(1);
 		}
 		assertTrue(queue.contains(20, 20));
 	}
