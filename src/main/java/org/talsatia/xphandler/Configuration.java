@@ -66,13 +66,13 @@ public class Configuration {
 		String[] strs = new String[0];
 
 		int i = 1;
-		String s = String.format("Set%s", new Object[] { Integer.valueOf(i) });
+		String s = String.format("Set%s", i);
 		int n = 0;
 		// Counts upward until the first missing SetN key; with Set1 and Set2 present, the loop
 		// stops at i = 3.
 		while (conf.isSet(s)) {
 			i++;
-			s = String.format("Set%s", new Object[] { Integer.valueOf(i) });
+			s = String.format("Set%s", i);
 		}
 		// The count of sets is saved in n because i is reused below for the time pairs.
 		n = i - 1;
@@ -91,17 +91,16 @@ public class Configuration {
 		stormdamage = new double[n];
 		stormstamina = new double[n];
 
-		for (Integer k = Integer.valueOf(0); k.intValue() < n; k = Integer
-				.valueOf(k.intValue() + 1)) {
+		for (int k = 0; k < n; k++) {
 
-			s = ("Set".concat(String.valueOf(k.intValue() + 1)));
+			s = ("Set".concat(String.valueOf(k + 1)));
 
 			if (debug)
 				logger.log(Level.INFO,
 						"[KedBiomes] Succesfully loaded variables, moving on to concatenation");
 
-			basedamage[k.intValue()] = conf.getDouble(s.concat(".Base.Damage"));
-			basestamina[k.intValue()] = conf.getDouble(s.concat(".Base.Hunger"));
+			basedamage[k] = conf.getDouble(s.concat(".Base.Damage"));
+			basestamina[k] = conf.getDouble(s.concat(".Base.Hunger"));
 
 			// Every list key must exist, or getList returns null and this throws, stopping the
 			// rest of the load.
@@ -144,21 +143,21 @@ public class Configuration {
 			handstamina
 					.add((Double[]) conf.getList(s.concat(".Hands.Hunger")).toArray(doubs));
 
-			sundamage[k.intValue()] = conf.getDouble(s.concat(".Weather.Sun.Damage"));
-			sunstamina[k.intValue()] = conf.getDouble(s.concat(".Weather.Sun.Hunger"));
-			raindamage[k.intValue()] = conf.getDouble(s.concat(".Weather.Rain.Damage"));
-			rainstamina[k.intValue()] = conf.getDouble(s.concat(".Weather.Rain.Hunger"));
-			stormdamage[k.intValue()] = conf.getDouble(s.concat(".Weather.Storm.Damage"));
-			stormstamina[k.intValue()] = conf.getDouble(s.concat(".Weather.Storm.Hunger"));
+			sundamage[k] = conf.getDouble(s.concat(".Weather.Sun.Damage"));
+			sunstamina[k] = conf.getDouble(s.concat(".Weather.Sun.Hunger"));
+			raindamage[k] = conf.getDouble(s.concat(".Weather.Rain.Damage"));
+			rainstamina[k] = conf.getDouble(s.concat(".Weather.Rain.Hunger"));
+			stormdamage[k] = conf.getDouble(s.concat(".Weather.Storm.Damage"));
+			stormstamina[k] = conf.getDouble(s.concat(".Weather.Storm.Hunger"));
 
 			near.add((Integer[]) conf.getList(s.concat(".Near.Ids")).toArray(ints));
 			neardamage.add((Double[]) conf.getList(s.concat(".Near.Damage")).toArray(doubs));
 			nearstamina.add((Double[]) conf.getList(s.concat(".Near.Hunger")).toArray(doubs));
-			nearradius[k.intValue()] = Integer.valueOf(conf.getInt(s.concat(".Near.Radius")));
+			nearradius[k] = conf.getInt(s.concat(".Near.Radius"));
 
-			roof[k.intValue()] = conf.getInt(s.concat(".Roof.Height"));
-			roofdamage[k.intValue()] = conf.getDouble(s.concat(".Roof.Damage"));
-			roofstamina[k.intValue()] = conf.getDouble(s.concat(".Roof.Hunger"));
+			roof[k] = conf.getInt(s.concat(".Roof.Height"));
+			roofdamage[k] = conf.getDouble(s.concat(".Roof.Damage"));
+			roofstamina[k] = conf.getDouble(s.concat(".Roof.Hunger"));
 		}
 
 		if (debug) {
