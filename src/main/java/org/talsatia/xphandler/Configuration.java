@@ -104,9 +104,9 @@ public class Configuration {
 
 			// Every list key must exist, or getList returns null and this throws, stopping the
 			// rest of the load.
-			biomes.add((String[]) conf.getList(s.concat(".Biomes")).toArray(strs));
+			biomes.add(conf.getList(s.concat(".Biomes")).toArray(strs));
 
-			Integer[] t = (Integer[]) conf.getList(s.concat(".Time")).toArray(ints);
+			Integer[] t = conf.getList(s.concat(".Time")).toArray(ints);
 			// A flat Time list is paired up: [0,12000,18000,24000] becomes
 			// {0,12000},{18000,24000}; an odd final value is dropped.
 			int m = t.length / 2;
@@ -117,31 +117,31 @@ public class Configuration {
 			}
 			time.add(tt);
 
-			helms.add((Integer[]) conf.getList(s.concat(".Armor.Helm.Ids")).toArray(ints));
+			helms.add(conf.getList(s.concat(".Armor.Helm.Ids")).toArray(ints));
 			helmsdamage
-					.add((Double[]) conf.getList(s.concat(".Armor.Helm.Damage")).toArray(doubs));
+					.add(conf.getList(s.concat(".Armor.Helm.Damage")).toArray(doubs));
 			helmstamina
-					.add((Double[]) conf.getList(s.concat(".Armor.Helm.Hunger")).toArray(doubs));
-			chests.add((Integer[]) conf.getList(s.concat(".Armor.Chest.Ids")).toArray(ints));
-			chestsdamage.add((Double[]) conf.getList(s.concat(".Armor.Chest.Damage"))
+					.add(conf.getList(s.concat(".Armor.Helm.Hunger")).toArray(doubs));
+			chests.add(conf.getList(s.concat(".Armor.Chest.Ids")).toArray(ints));
+			chestsdamage.add(conf.getList(s.concat(".Armor.Chest.Damage"))
 					.toArray(doubs));
-			cheststamina.add((Double[]) conf.getList(s.concat(".Armor.Chest.Hunger"))
+			cheststamina.add(conf.getList(s.concat(".Armor.Chest.Hunger"))
 					.toArray(doubs));
-			pants.add((Integer[]) conf.getList(s.concat(".Armor.Pants.Ids")).toArray(ints));
-			pantsdamage.add((Double[]) conf.getList(s.concat(".Armor.Pants.Damage"))
+			pants.add(conf.getList(s.concat(".Armor.Pants.Ids")).toArray(ints));
+			pantsdamage.add(conf.getList(s.concat(".Armor.Pants.Damage"))
 					.toArray(doubs));
-			pantstamina.add((Double[]) conf.getList(s.concat(".Armor.Pants.Hunger"))
+			pantstamina.add(conf.getList(s.concat(".Armor.Pants.Hunger"))
 					.toArray(doubs));
-			boots.add((Integer[]) conf.getList(s.concat(".Armor.Boots.Ids")).toArray(ints));
-			bootsdamage.add((Double[]) conf.getList(s.concat(".Armor.Boots.Damage"))
+			boots.add(conf.getList(s.concat(".Armor.Boots.Ids")).toArray(ints));
+			bootsdamage.add(conf.getList(s.concat(".Armor.Boots.Damage"))
 					.toArray(doubs));
-			bootstamina.add((Double[]) conf.getList(s.concat(".Armor.Boots.Hunger"))
+			bootstamina.add(conf.getList(s.concat(".Armor.Boots.Hunger"))
 					.toArray(doubs));
-			hands.add((Integer[]) conf.getList(s.concat(".Hands.Ids")).toArray(ints));
+			hands.add(conf.getList(s.concat(".Hands.Ids")).toArray(ints));
 			handsdamage
-					.add((Double[]) conf.getList(s.concat(".Hands.Damage")).toArray(doubs));
+					.add(conf.getList(s.concat(".Hands.Damage")).toArray(doubs));
 			handstamina
-					.add((Double[]) conf.getList(s.concat(".Hands.Hunger")).toArray(doubs));
+					.add(conf.getList(s.concat(".Hands.Hunger")).toArray(doubs));
 
 			sundamage[k] = conf.getDouble(s.concat(".Weather.Sun.Damage"));
 			sunstamina[k] = conf.getDouble(s.concat(".Weather.Sun.Hunger"));
@@ -150,9 +150,9 @@ public class Configuration {
 			stormdamage[k] = conf.getDouble(s.concat(".Weather.Storm.Damage"));
 			stormstamina[k] = conf.getDouble(s.concat(".Weather.Storm.Hunger"));
 
-			near.add((Integer[]) conf.getList(s.concat(".Near.Ids")).toArray(ints));
-			neardamage.add((Double[]) conf.getList(s.concat(".Near.Damage")).toArray(doubs));
-			nearstamina.add((Double[]) conf.getList(s.concat(".Near.Hunger")).toArray(doubs));
+			near.add(conf.getList(s.concat(".Near.Ids")).toArray(ints));
+			neardamage.add(conf.getList(s.concat(".Near.Damage")).toArray(doubs));
+			nearstamina.add(conf.getList(s.concat(".Near.Hunger")).toArray(doubs));
 			nearradius[k] = conf.getInt(s.concat(".Near.Radius"));
 
 			roof[k] = conf.getInt(s.concat(".Roof.Height"));
