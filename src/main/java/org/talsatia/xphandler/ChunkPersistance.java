@@ -68,7 +68,7 @@ public class ChunkPersistance implements Runnable, Listener {
 		// succeeds.
 		try {
 			method = EntityPlayer.class.getDeclaredMethod("b",
-					new Class[] { TileEntity.class });
+					TileEntity.class);
 			method.setAccessible(true);
 		} catch (Exception e) {
 			mPlugin.getLogger().log(Level.SEVERE, "Error on startup!", e);

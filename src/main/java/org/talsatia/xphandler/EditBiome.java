@@ -113,7 +113,7 @@ public class EditBiome implements Listener {
 
 		Integer player = event.getPlayer().getEntityId();
 		plugin.getServer().getScheduler()
-				.cancelTask(plugin.players.get(player).intValue());
+				.cancelTask(plugin.players.get(player));
 		try {
 			plugin.players.remove(player);
 		} catch (Exception e) {

@@ -22,7 +22,6 @@ public class EnhanceVision {
 	public void siteFix(Player target) {
 
 		this.target = target;
-		Location mylocation = player.getEyeLocation();
 		Location loc1 = isInCorrectVision(player);
 
 		if (loc1 != null) {
