@@ -36,10 +36,11 @@ public class BukkitScheduler {
 			for (Integer id : new ArrayList<Integer>(tasks.keySet())) {
 				long[] next = timing.get(id);
 				if (next != null && next[0] <= currentTick) {
-					next[0] += next[1];
 					Runnable task = tasks.get(id);
 					if (next[1] < 0) {
 						cancelTask(id);
+					} else {
+						next[0] += next[1];
 					}
 					task.run();
 				}
